@@ -231,7 +231,7 @@ public class MySurfaceView extends SurfaceView implements
 		Boolean sound = sharePre.getBoolean("sound", true);
 		soundManager.setSound(sound);
 
-		String diffculty = sharePre.getString("difficulty", "1");
+		String diffculty = sharePre.getString("difficulty", "2");
 		if (diffculty.equals("1")) {
 			easyHighest = sharePreferences.getInt("easy_score", 0);
 			SPEED = 4;
