@@ -155,7 +155,7 @@ public class GameTest {
 
 		bests().edit().putInt("hard_score", 0).commit();
 		startGame();
-		while (ManManager.BOARD_COUNT == 0) {
+		for (int i = 0; i < 500 && ManManager.BOARD_COUNT == 0; i++) {
 			Thread.sleep(10);
 		}
 		leaveGame();
