@@ -150,7 +150,7 @@ public class DownStepsActivity extends Activity implements View.OnClickListener{
 		// Reads the same "my_preference" file GameActivity writes. A difficulty never played
 		// reports 0.
 		SharedPreferences sharePre = getSharedPreferences("my_preference",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		int easyScoreString = sharePre.getInt("easy_score", 0);
 		int middleScoreString = sharePre.getInt("middle_score", 0);
 		int hardScoreString = sharePre.getInt("hard_score", 0);

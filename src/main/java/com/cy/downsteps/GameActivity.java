@@ -38,6 +38,7 @@ public class GameActivity extends Activity{
     
     private SensorManager sm;
     Sensor sensor;
+    SensorEventListener sel;
     int GAME_STATE;
     private int manX;
     
@@ -87,7 +88,7 @@ public class GameActivity extends Activity{
         //传感器
         sm = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		SensorEventListener sel = new SensorEventListener() {
+		sel = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(SensorEvent event) {
 				x = event.values[SensorManager.DATA_X];
@@ -132,9 +133,9 @@ public class GameActivity extends Activity{
         
         //从配置文件中获取最高分
         SharedPreferences sharePre = getSharedPreferences("com.cy.wu.downsteps_preferences",
-												Context.MODE_WORLD_READABLE);
+												Context.MODE_PRIVATE);
         sharePreference = getSharedPreferences("my_preference",
-												Context.MODE_WORLD_READABLE);
+												Context.MODE_PRIVATE);
         // Difficulty "1", "2" or "3" sets SPEED to 4, 6 or 8 and loads only that level's best. Any
         // other value leaves SPEED as it was and every best at 0.
         diffculty = sharePre.getString("difficulty", "2");
@@ -250,6 +251,7 @@ public class GameActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		sm.unregisterListener(sel);
 	}
 
 }

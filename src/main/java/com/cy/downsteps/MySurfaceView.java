@@ -223,10 +223,10 @@ public class MySurfaceView extends SurfaceView implements
 
 		SoundManager soundManager = manManager.getSoundManager();
 		SharedPreferences sharePre = mainActivity.getSharedPreferences(
-				"com.cy.wu.downsteps_preferences", Context.MODE_WORLD_READABLE);
+				"com.cy.wu.downsteps_preferences", Context.MODE_PRIVATE);
 		SharedPreferences sharePreferences = mainActivity
 				.getSharedPreferences("my_preference",
-						Context.MODE_WORLD_READABLE);
+						Context.MODE_PRIVATE);
 
 		Boolean sound = sharePre.getBoolean("sound", true);
 		soundManager.setSound(sound);
@@ -243,8 +243,8 @@ public class MySurfaceView extends SurfaceView implements
 			SPEED = 8;
 		}
 
-		// The thread starts at most once per view. After surfaceDestroyed cancels it, a later
-		// surfaceCreated does not start it again.
+		// The thread starts at most once per surface. surfaceDestroyed ends it and makes a new one,
+		// which a later surfaceCreated starts.
 		if (!isThreadStart) {
 			myThread.start();
 			isThreadStart = true;
@@ -260,6 +260,14 @@ public class MySurfaceView extends SurfaceView implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		((MyThread) myThread).cancel();
+		// Wait for the current frame, so that no frame draws on a surface that is gone.
+		try {
+			myThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		myThread = new MyThread();
+		isThreadStart = false;
 		BoardManager.deleteInstance();
 		ManManager.deleteInstance();
 	}

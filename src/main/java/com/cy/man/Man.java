@@ -64,6 +64,8 @@ public abstract class Man {
 	 * Y坐标添加，向下运动
 	 */
 	public static void addYCoordinate(int ySpeed){
+		// Twice the speed: against boards rising by the speed, the gap closes 3 x speed a frame,
+		// which divides the 72 px board spacing at 4, 6 and 8, so the exact contact check is met.
 		manYCoordinate+=ySpeed;
 		manYCoordinate+=ySpeed;
 	}

@@ -1,6 +1,7 @@
 package com.cy.downsteps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.preference.ListPreference;
+import android.view.SurfaceHolder;
 import android.widget.TextView;
 
 import com.cy.man.Man;
@@ -109,10 +111,22 @@ public class GameTest {
 		Thread.sleep(150);
 		assertTrue(Man.getManX() > x);
 
+		// The surface goes and comes back: its draw thread has ended by then, and a new one draws.
+		SurfaceHolder holder = game.gameView.getHolder();
+		game.gameView.surfaceDestroyed(holder);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertFalse(thread instanceof MySurfaceView.MyThread);
+		}
+		int frames = display.posted;
+		game.gameView.surfaceCreated(holder);
+		Thread.sleep(100);
+		assertTrue(display.posted > frames);
+
 		assertEquals(GameOverDialogActivity.class.getName(),
 				playToTheEnd(game).getComponent().getClassName());
 		leaveGame();
-		int frames = display.posted;
+		assertTrue(sensors().getListeners().isEmpty());
+		frames = display.posted;
 		Thread.sleep(100);
 		assertEquals(frames, display.posted);
 	}

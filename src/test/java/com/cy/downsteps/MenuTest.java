@@ -112,4 +112,12 @@ public class MenuTest {
 		assertEquals(" 0", ((TextView) scores.findViewById(R.id.middle_score)).getText().toString());
 		assertEquals(" 40", ((TextView) scores.findViewById(R.id.hard_score)).getText().toString());
 	}
+
+	/** From Android 7 on, a file opened world-readable throws; the bests and the game open theirs. */
+	@Test
+	public void scoresAndTheGameOpenOnPlatformsThatRefuseWorldReadableFiles() {
+		app.getApplicationInfo().targetSdkVersion = 34;
+		assertEquals(0, click(R.id.score_button).getIntExtra("hard", -1));
+		Robolectric.buildActivity(GameActivity.class, click(R.id.start_button)).create();
+	}
 }
