@@ -114,8 +114,8 @@ public abstract class Man {
 	/**
 	 * Same speed rule as setManGoLeft. Only manGoRight is set here.
 	 */
-	public static void setManGORight(boolean isMoveLeft,int xSpeed){
-		manGoRight=isMoveLeft;
+	public static void setManGORight(boolean isMoveRight,int xSpeed){
+		manGoRight=isMoveRight;
 		ManManager.xSpeed=MySurfaceView.SPEED+xSpeed/2;
 	}
 	

@@ -10,9 +10,9 @@ import android.graphics.Paint;
  *
  */
 public final class ManFlyRight extends Man{
-	Bitmap mleft1;
-	Bitmap mleft2;
-	Bitmap mleft3;
+	Bitmap mright1;
+	Bitmap mright2;
+	Bitmap mright3;
 	Bitmap mred1;
 	Bitmap mred2;
 	int drawCount;
@@ -21,11 +21,11 @@ public final class ManFlyRight extends Man{
 	/**
 	 * Frames play in argument order. The paint field is never assigned here.
 	 */
-	ManFlyRight(Bitmap mleft1,Bitmap mleft2,Bitmap mleft3){
+	ManFlyRight(Bitmap mright1,Bitmap mright2,Bitmap mright3){
 		super();
-		this.mleft1=mleft1;
-		this.mleft2=mleft2;
-		this.mleft3=mleft3;
+		this.mright1=mright1;
+		this.mright2=mright2;
+		this.mright3=mright3;
 		drawCount=0;
 	}
 	
@@ -38,15 +38,15 @@ public final class ManFlyRight extends Man{
 		// Cycles frames 0, 1, 2 and back to 0. Case 2 falls into default, which only breaks.
 		switch(drawCount){
 		case 0:
-			canvas.drawBitmap(mleft1,manXCoordinate,manYCoordinate,paint);
+			canvas.drawBitmap(mright1,manXCoordinate,manYCoordinate,paint);
 			drawCount++;
 			break;
 		case 1:
-			canvas.drawBitmap(mleft2,manXCoordinate,manYCoordinate,paint);
+			canvas.drawBitmap(mright2,manXCoordinate,manYCoordinate,paint);
 			drawCount++;
 			break;
 		case 2:
-			canvas.drawBitmap(mleft3,manXCoordinate,manYCoordinate,paint);
+			canvas.drawBitmap(mright3,manXCoordinate,manYCoordinate,paint);
 			drawCount=0;
 		default:
 			break;
