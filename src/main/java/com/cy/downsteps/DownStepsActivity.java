@@ -151,14 +151,14 @@ public class DownStepsActivity extends Activity implements View.OnClickListener{
 		// reports 0.
 		SharedPreferences sharePre = getSharedPreferences("my_preference",
 				Context.MODE_PRIVATE);
-		int easyScoreString = sharePre.getInt("easy_score", 0);
-		int middleScoreString = sharePre.getInt("middle_score", 0);
-		int hardScoreString = sharePre.getInt("hard_score", 0);
+		int easyScore = sharePre.getInt("easy_score", 0);
+		int middleScore = sharePre.getInt("middle_score", 0);
+		int hardScore = sharePre.getInt("hard_score", 0);
 		// The score dialog gets the three bests as int extras "easy", "middle" and "hard".
 		Intent intent = new Intent(DownStepsActivity.this, ScoreDialogActivity.class);
-		intent.putExtra("easy", easyScoreString);
-		intent.putExtra("middle", middleScoreString);
-		intent.putExtra("hard", hardScoreString);
+		intent.putExtra("easy", easyScore);
+		intent.putExtra("middle", middleScore);
+		intent.putExtra("hard", hardScore);
 		startActivity(intent);
 		
 	}

@@ -40,7 +40,7 @@ public class MySurfaceView extends SurfaceView implements
 	private ArrayList<Board> boardList;
 	private Canvas canvas;
 
-	private int bgWidth;
+	private int bgHeight;
 	private int bgStartY;
 	private int edgeStartY;
 
@@ -98,7 +98,7 @@ public class MySurfaceView extends SurfaceView implements
 		// Wall size comes from the bitmap. The right wall is drawn at SCREENWIDTH - EDGE_WIDTH.
 		EDGE_WIDTH = rightEdge.getWidth();
 		EDGE_HEIGHT = rightEdge.getHeight();
-		bgWidth = background.getHeight();
+		bgHeight = background.getHeight();
 
 		paint = new Paint();
 		isThreadStart = false;
