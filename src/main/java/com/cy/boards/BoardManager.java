@@ -63,8 +63,8 @@ public class BoardManager {
 		normalBoardBitmap = BitmapFactory.decodeResource(
 				myActivity.getResources(), R.drawable.bitmap1);
 		// 创建钉板时必须要加载一个带透明度的图片
-		spickedBoardBitmap = (BitmapFactory.decodeResource(
-				myActivity.getResources(), R.drawable.nailboard0));
+		spickedBoardBitmap = BitmapFactory.decodeResource(
+				myActivity.getResources(), R.drawable.nailboard0);
 		unstableBoardBitmap = BitmapFactory.decodeResource(
 				myActivity.getResources(), R.drawable.bmp00016);
 		jumpBoardBitmap = BitmapFactory.decodeResource(

@@ -151,8 +151,6 @@ public class MySurfaceView extends SurfaceView implements
 
 	private void drawText(Canvas canvas) {
 		Paint text_paint = new Paint();
-		Paint new_paint = new Paint();
-		new_paint.setColor(Color.YELLOW);
 
 		// 先把背景画成黑色的， 之后再打印文字
 		paint.setColor(Color.BLACK);

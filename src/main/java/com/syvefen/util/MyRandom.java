@@ -16,9 +16,7 @@ public class MyRandom {
         } else {
             offset = maxValue - minValue;
             int random = rnd.nextInt(offset + 1);
-            // Same as random + minValue. For example, 3 to 7 gives offset 4, random 0 to 4, result
-            // 3 to 7.
-            maxReturn = random - (offset - maxValue);
+            maxReturn = random + minValue;
             return maxReturn;
         }
 
